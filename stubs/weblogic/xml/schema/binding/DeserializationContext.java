@@ -1,0 +1,5 @@
+/* Replacement of the old XML binding runtime (stubs/): the state of one read; none is kept. */
+package weblogic.xml.schema.binding;
+
+public class DeserializationContext {
+}
