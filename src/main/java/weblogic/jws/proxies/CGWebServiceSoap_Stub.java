@@ -18,7 +18,7 @@ public class CGWebServiceSoap_Stub extends StubImpl implements CGWebServiceSoap 
     public CGWebServiceSoap_Stub(Port port) {
         // The interface class is looked up once and kept in a static field; threads racing here
         // only repeat the same lookup and store the same Class.
-        super(port, cgWebServiceSoapClass != null ? cgWebServiceSoapClass : (CGWebServiceSoap_Stub.cgWebServiceSoapClass = CGWebServiceSoap_Stub.classForName("weblogic.jws.proxies.CGWebServiceSoap")));
+        super(port, cgWebServiceSoapClass != null ? cgWebServiceSoapClass : (cgWebServiceSoapClass = classForName("weblogic.jws.proxies.CGWebServiceSoap")));
     }
     public String heartBeat(ItemAnonType[] map) throws RemoteException {
         // Arguments go to _invoke keyed by parameter name, with the operation named by the string;
@@ -27,7 +27,7 @@ public class CGWebServiceSoap_Stub extends StubImpl implements CGWebServiceSoap 
         _properties.put("map", this._wrap(map));
         try {
             return (String) this._invoke("heartBeat", _properties);
-        } catch (javax.xml.rpc.JAXRPCException e) {
+        } catch (JAXRPCException e) {
             throw new RemoteException(e.getMessage(), e.getLinkedCause());
         } catch (SOAPFaultException e) {
             throw new RemoteException("SOAP Fault:" + e + "\nDetail:\n" + e.getDetail(), e);
@@ -43,7 +43,7 @@ public class CGWebServiceSoap_Stub extends StubImpl implements CGWebServiceSoap 
         _properties.put("agentId", this._wrap(agentId));
         try {
             return (ItemAnonType[]) this._invoke("checkAgent", _properties);
-        } catch (javax.xml.rpc.JAXRPCException e) {
+        } catch (JAXRPCException e) {
             throw new RemoteException(e.getMessage(), e.getLinkedCause());
         } catch (SOAPFaultException e) {
             throw new RemoteException("SOAP Fault:" + e + "\nDetail:\n" + e.getDetail(), e);
@@ -57,7 +57,7 @@ public class CGWebServiceSoap_Stub extends StubImpl implements CGWebServiceSoap 
         _properties.put("AgentID", this._wrap(AgentID));
         try {
             return (DocumentObject) this._invoke("pollingRespDocument", _properties);
-        } catch (javax.xml.rpc.JAXRPCException e) {
+        } catch (JAXRPCException e) {
             throw new RemoteException(e.getMessage(), e.getLinkedCause());
         } catch (SOAPFaultException e) {
             throw new RemoteException("SOAP Fault:" + e + "\nDetail:\n" + e.getDetail(), e);
@@ -71,7 +71,7 @@ public class CGWebServiceSoap_Stub extends StubImpl implements CGWebServiceSoap 
         _properties.put("map", this._wrap(map));
         try {
             return (UpdateResponse) this._invoke("requestUpdate", _properties);
-        } catch (javax.xml.rpc.JAXRPCException e) {
+        } catch (JAXRPCException e) {
             throw new RemoteException(e.getMessage(), e.getLinkedCause());
         } catch (SOAPFaultException e) {
             throw new RemoteException("SOAP Fault:" + e + "\nDetail:\n" + e.getDetail(), e);
@@ -85,7 +85,7 @@ public class CGWebServiceSoap_Stub extends StubImpl implements CGWebServiceSoap 
         _properties.put("document", this._wrap(document));
         try {
             return (String) this._invoke("processRequestDocument", _properties);
-        } catch (javax.xml.rpc.JAXRPCException e) {
+        } catch (JAXRPCException e) {
             throw new RemoteException(e.getMessage(), e.getLinkedCause());
         } catch (SOAPFaultException e) {
             throw new RemoteException("SOAP Fault:" + e + "\nDetail:\n" + e.getDetail(), e);
