@@ -105,10 +105,10 @@ public class DocumentObject implements Serializable {
         if (o == this)
             return true;
         if (o instanceof DocumentObject){
-            DocumentObject temp = (DocumentObject)o;
-            return RuntimeUtils.compareObjects(bodys, temp.getBodys()) &&
-                RuntimeUtils.compareObjects(headers, temp.getHeaders()) &&
-                RuntimeUtils.compareObjects(attachment, temp.getAttachment());
+            DocumentObject document = (DocumentObject)o;
+            return RuntimeUtils.compareObjects(bodys, document.getBodys()) &&
+                RuntimeUtils.compareObjects(headers, document.getHeaders()) &&
+                RuntimeUtils.compareObjects(attachment, document.getAttachment());
         }
         return false;
     }

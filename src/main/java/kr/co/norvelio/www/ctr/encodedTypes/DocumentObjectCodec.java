@@ -68,12 +68,12 @@ public final class DocumentObjectCodec extends BeanCodecBase {
      * Unset fields are left out. Any index past 2 counts as set.
      */
     protected boolean isPropertySet(Object obj, int idx) {
-        DocumentObject ob_ = (DocumentObject)obj;
+        DocumentObject bean = (DocumentObject)obj;
 
         switch(idx) {
-            case 0: { return ob_._isSetBodys(); }
-            case 1: { return ob_._isSetHeaders(); }
-            case 2: { return ob_._isSetAttachment(); }
+            case 0: { return bean._isSetBodys(); }
+            case 1: { return bean._isSetHeaders(); }
+            case 2: { return bean._isSetAttachment(); }
             default: {
                  return true;
             }

@@ -67,11 +67,11 @@ public final class UpdateResponseCodec extends BeanCodecBase {
      * is 0.
      */
     protected boolean isPropertySet(Object obj, int idx) {
-        UpdateResponse ob_ = (UpdateResponse)obj;
+        UpdateResponse bean = (UpdateResponse)obj;
 
         switch(idx) {
-            case 0: { return ob_._isSetFiles(); }
-            case 2: { return ob_._isSetNewModuleVersion(); }
+            case 0: { return bean._isSetFiles(); }
+            case 2: { return bean._isSetNewModuleVersion(); }
             default: {
                  return true;
             }
