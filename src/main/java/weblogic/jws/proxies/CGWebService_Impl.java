@@ -22,10 +22,10 @@ public class CGWebService_Impl extends ServiceImpl implements CGWebService {
         return this.cgWebServiceSoap;
     }
 
-    public CGWebServiceSoap getCGWebServiceSoap(String user, String pwd) {
+    public CGWebServiceSoap getCGWebServiceSoap(String username, String password) {
         // Credentials are set on the shared stub, so they also apply to later callers of the
         // no-argument getter.
-        _setUser(user, pwd, getCGWebServiceSoap());
+        _setUser(username, password, getCGWebServiceSoap());
         return getCGWebServiceSoap();
     }
 }
