@@ -51,9 +51,9 @@ public class ItemAnonType implements Serializable {
         if (o == this)
             return true;
         if (o instanceof ItemAnonType){
-            ItemAnonType temp = (ItemAnonType)o;
-            return RuntimeUtils.compareObjects(key, temp.getKey()) &&
-                RuntimeUtils.compareObjects(value, temp.getValue());
+            ItemAnonType item = (ItemAnonType)o;
+            return RuntimeUtils.compareObjects(key, item.getKey()) &&
+                RuntimeUtils.compareObjects(value, item.getValue());
         }
         return false;
     }
