@@ -1,16 +1,14 @@
 /* Replacement of the old XML binding runtime (stubs/): a qualified XML name. */
 package weblogic.xml.stream;
 
-/** The prefix plays no part in equals and hashCode. */
+/** The prefix is not kept: it plays no part in equals and hashCode. */
 public class XMLName {
     private final String namespaceUri;
     private final String localName;
-    private final String prefix;
 
     public XMLName(String namespaceUri, String localName, String prefix) {
         this.namespaceUri = namespaceUri == null ? "" : namespaceUri;
         this.localName = localName;
-        this.prefix = prefix;
     }
 
     public String getNamespaceUri() {

@@ -30,12 +30,10 @@ import weblogic.xml.stream.XMLName;
 
 public class StubImpl {
     private final Port port;
-    private final Class serviceInterface;
     private String credentials;
 
     public StubImpl(Port port, Class serviceInterface) {
         this.port = port;
-        this.serviceInterface = serviceInterface;
     }
 
     /** Every later call sends these HTTP basic credentials. */

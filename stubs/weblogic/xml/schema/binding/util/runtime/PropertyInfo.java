@@ -6,19 +6,12 @@ import weblogic.xml.stream.XMLName;
 public class PropertyInfo {
     private final XMLName elementName;
     private final XMLName xmlType;
-    private final String propertyName;
-    private final Class javaType;
-    private final boolean attribute;
-    private final boolean nillable;
 
+    /** Only the element name and the XML type are kept: nothing reads the rest. */
     public PropertyInfo(XMLName elementName, XMLName xmlType, String propertyName, Class javaType,
                         boolean attribute, boolean nillable) {
         this.elementName = elementName;
         this.xmlType = xmlType;
-        this.propertyName = propertyName;
-        this.javaType = javaType;
-        this.attribute = attribute;
-        this.nillable = nillable;
     }
 
     public XMLName getElementName() {
