@@ -103,7 +103,7 @@ public class RuntimeUtils {
             ns.length() == 0 ? name.getLocalName() : prefix(parent, ns) + ":" + name.getLocalName());
         parent.appendChild(e);
         if (ns.length() > 0)
-            declare(e, prefix(parent, ns), ns);
+            declare(e, e.getPrefix(), ns);
         declare(e, "xsi", XSI);
         if (value == null)
             e.setAttributeNS(XSI, "xsi:nil", "true");
