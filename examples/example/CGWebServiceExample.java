@@ -28,12 +28,13 @@ public class CGWebServiceExample {
             if (eq < 0) {
                 options.add(arg);
             } else {
-                items.add(new ItemAnonType(arg.substring(0, eq), arg.substring(eq + 1)));
-                values.put(arg.substring(0, eq), arg.substring(eq + 1));
+                String key = arg.substring(0, eq), value = arg.substring(eq + 1);
+                items.add(new ItemAnonType(key, value));
+                values.put(key, value);
             }
         }
-        CGWebService service = options.size() % 2 == 1 ? new CGWebService_Impl(options.get(0)) : new CGWebService_Impl();
         int n = options.size();
+        CGWebService service = n % 2 == 1 ? new CGWebService_Impl(options.get(0)) : new CGWebService_Impl();
         CGWebServiceSoap port = n >= 2 ? service.getCGWebServiceSoap(options.get(n - 2), options.get(n - 1))
             : service.getCGWebServiceSoap();
         ItemAnonType[] map = items.toArray(new ItemAnonType[0]);
